@@ -232,6 +232,7 @@ public class MainActivity extends Activity {
             new CheckListArrayAdapter(this, R.layout.listview2);
         // Questions keeps its shuffled order and check states, so returning from the result screen
         // shows the same order with the earlier ticks.
+        adapter.add(null); //1行目は説明
         for (i = 0; i < Questions.size(); i++) {
             adapter.add(Questions.get(i));
         }
@@ -286,9 +287,8 @@ public class MainActivity extends Activity {
             	view = inflater.inflate(layout, null);
             }
             TextView title = (TextView)view.findViewById(R.id.TextView01);
-            // Row 0 is always the header, so the question at index 0 of Questions is never shown
-            // or checkable. Its check state stays 0, so it can never add its bias to the diagnosis
-            // result.
+            // Row 0 is the header (a null item), so row n shows the question at index n-1 of
+            // Questions.
             if(position == 0){
             	title.setText("【バイアス診断チェックリスト】\n以下の項目のうち当てはまるものにチェックを入れて\n[診断]ボタンを押してください");
             	title.setTextSize(10);
@@ -316,9 +316,9 @@ public class MainActivity extends Activity {
             	// This field is shared by the whole adapter, and each listener copies it into its
             	// own field when created. A listener must capture the value before the next
             	// getView call overwrites it.
-            	selKoumokuNum = position;
+            	selKoumokuNum = position - 1;
             	// テキストの表示
-	            title.setText(Questions.get(position).getMsg());
+	            title.setText(Questions.get(selKoumokuNum).getMsg());
 	            title.setBackgroundColor(Color.BLACK);
 	    		title.setTextColor(Color.WHITE);
 	    		title.setGravity(Gravity.LEFT);
@@ -336,7 +336,7 @@ public class MainActivity extends Activity {
             	CheckBox cb = (CheckBox) view.findViewById(R.id.checkbox);
             	// The checkbox state is restored from the Question on every bind. Otherwise a
             	// recycled row would show the tick of whatever question used that view before.
-            	if(Questions.get(position).getCheck() == 1){
+            	if(Questions.get(selKoumokuNum).getCheck() == 1){
             		cb.setChecked(true);
             	}else{
             		cb.setChecked(false);
