@@ -172,10 +172,10 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		// This passes the restored bundle to super.onSaveInstanceState, not
-		// super.onRestoreInstanceState. The check state and shuffle order are not restored from
-		// it.
-		super.onSaveInstanceState(savedInstanceState);
+		super.onRestoreInstanceState(savedInstanceState);
+		// 設問の並び順とチェックを復元
+		Questions = (ArrayList<Question>) savedInstanceState.getSerializable("Questions");
+		dspCheckList();
 	}
 
 	@Override
@@ -191,6 +191,8 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		// 設問の並び順とチェックを保存
+		outState.putSerializable("Questions", Questions);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ package jp.eldeza.apli.biasdiagnosis;
  * <B>設問  クラス</B>
  *
  */
-public class Question {
+public class Question implements java.io.Serializable {
 
 	private String msg;				// 設問文
 	private int biasId;				// 該当するバイアスのID

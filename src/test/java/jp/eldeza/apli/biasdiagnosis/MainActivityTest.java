@@ -83,6 +83,14 @@ public class MainActivityTest {
 
 		((CheckBox) recycled.findViewById(R.id.checkbox)).performClick();
 		assertEquals(0, question(1).getCheck());
+
+		// 画面回転などで作り直されても同じ順、同じチェック
+		List<String> before = checklist();
+		tick(3);
+		controller.recreate();
+		act = controller.get();
+		assertEquals(before, checklist());
+		assertTrue(((CheckBox) row(3).findViewById(R.id.checkbox)).isChecked());
 	}
 
 	// 3. 診断：チェックした設問のバイアスを設問の順に一度ずつ
