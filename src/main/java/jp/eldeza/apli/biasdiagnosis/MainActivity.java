@@ -223,9 +223,9 @@ public class MainActivity extends Activity {
      */
     private void dspCheckList() {
     	int i;
-    	// This is SCRN_CHECKLIST. The menu builders and onOptionsItemSelected switch on scrn, so
-    	// it must match the screen being shown.
-    	scrn = 0;
+    	// The menu builders and onOptionsItemSelected switch on scrn, so it must match the screen
+    	// being shown.
+    	scrn = SCRN_CHECKLIST;
     	layout_2 = new LinearLayout(this);
         layout_2.setOrientation(LinearLayout.VERTICAL);
         layout_2.setGravity(Gravity.TOP);
