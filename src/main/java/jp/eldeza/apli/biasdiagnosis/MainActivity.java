@@ -51,11 +51,11 @@ public class MainActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // ステータス・バー非表示
-        android.view.Window wnd = this.getWindow();
+        Window wnd = this.getWindow();
         // The force-not-fullscreen flag is cleared first because, while it is set, it would
         // override FLAG_FULLSCREEN and keep the status bar visible.
-        wnd.clearFlags(android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-        wnd.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        wnd.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        wnd.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // テーマの設定
         setTheme(android.R.style.Theme_Holo);
