@@ -425,7 +425,7 @@ public class MainActivity extends Activity {
 			        	// checked question would add every bias with that id.
 			        	if(Questions.get(i).getBiasId()==Biases.get(h).getId()){
 			        		DspBiases.add( Biases.get(h));
-			        		hm.put(Questions.get(i).getBiasId(), new Boolean(false));
+			        		hm.put(Questions.get(i).getBiasId(), Boolean.FALSE);
 			        	}
 		        	}
 		        }
